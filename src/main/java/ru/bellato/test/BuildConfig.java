@@ -1,0 +1,5 @@
+package ru.bellato.test;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
