@@ -18,8 +18,8 @@ public class SplashActivityTest {
 	/** The app's start: the launcher activity hands over to the menu after TIMEOUT. */
 	@Test
 	public void opensMenuAfterTimeout() throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		splash.onWindowFocusChanged(true);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup()
+				.windowFocusChanged(true).get();
 
 		Thread.sleep(SplashActivity.TIMEOUT + 500);
 		shadowOf(Looper.getMainLooper()).idle();
