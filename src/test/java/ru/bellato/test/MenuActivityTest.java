@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -35,18 +36,12 @@ public class MenuActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 	}
 
-	private void saveVoteOff() {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("VOTE_OFF", true).commit();
-	}
-
-	private boolean voteOff() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-				.getBoolean("VOTE_OFF", false);
+	private static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	/** Runs r and expects it to end the process with System.exit(0). */
-	static void assertExits(Runnable r) {
+	private static void assertExits(Runnable r) {
 		SecurityManager old = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -106,7 +101,7 @@ public class MenuActivityTest {
 		voteDialog(menu).dismiss();
 		assertFalse(menu.isFinishing());
 
-		saveVoteOff();
+		prefs().edit().putBoolean("VOTE_OFF", true).commit();
 		assertExits(() -> menu.findViewById(R.id.exit).performClick());
 		assertExits(() -> menu.onKeyDown(KeyEvent.KEYCODE_BACK,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -117,13 +112,13 @@ public class MenuActivityTest {
 		MenuActivity menu = menu();
 		menu.findViewById(R.id.exit).performClick();
 		voteDialog(menu).findViewById(R.id.voteOk).performClick();
-		assertTrue(voteOff());
+		assertTrue(prefs().getBoolean("VOTE_OFF", false));
 		Intent store = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=ru.bellato.test", store.getDataString());
 		assertTrue(menu.isFinishing());
 
-		PreferenceManager.getDefaultSharedPreferences(menu).edit().clear().commit();
+		prefs().edit().clear().commit();
 		refuseStore();
 		menu = menu();
 		menu.findViewById(R.id.exit).performClick();
@@ -131,12 +126,12 @@ public class MenuActivityTest {
 		assertEquals("Play Store required", ShadowToast.getTextOfLatestToast());
 		assertTrue(menu.isFinishing());
 
-		PreferenceManager.getDefaultSharedPreferences(menu).edit().clear().commit();
+		prefs().edit().clear().commit();
 		menu = menu();
 		menu.findViewById(R.id.exit).performClick();
 		final Dialog dialog = voteDialog(menu);
 		assertExits(() -> dialog.findViewById(R.id.voteCancel).performClick());
-		assertFalse(voteOff());
+		assertFalse(prefs().getBoolean("VOTE_OFF", false));
 		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 }
