@@ -43,4 +43,13 @@ public class SplashActivity extends Activity {
 		}
 		super.onWindowFocusChanged(hasFocus);
 	}
+
+	/**
+	 * Stops the timer, so a splash left during the wait opens no menu.
+	 */
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -1,6 +1,7 @@
 package ru.bellato.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -27,5 +29,19 @@ public class SplashActivityTest {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	/** Leaving the splash with Back during the wait cancels the switch to the menu. */
+	@Test
+	public void backDuringWaitOpensNoMenu() throws Exception {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()
+				.windowFocusChanged(true);
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+
+		Thread.sleep(SplashActivity.TIMEOUT + 500);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
