@@ -43,7 +43,7 @@ public class AnswersActivity extends Activity implements OnClickListener {
 
 		for (int a = 0; a < answers.length; a++) {
 			if (answers[a] == 0) {
-				Question q = qm.qetQuestion(a);
+				Question q = qm.getQuestion(a);
 
 				TextView tv = new TextView(this);
 				tv.setText(q.getAnswer());

@@ -30,7 +30,7 @@ public class QuestionManager {
 		return questionsCopy.indexOf(q);
 	}
 	
-	public Question qetQuestion(int index) {
+	public Question getQuestion(int index) {
 		return questionsCopy.get(index);
 	}
 	

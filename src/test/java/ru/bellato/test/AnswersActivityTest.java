@@ -34,7 +34,7 @@ public class AnswersActivityTest {
 		LinearLayout lines = (LinearLayout) screen.findViewById(R.id.text_parent);
 		assertEquals(wrong.length, lines.getChildCount());
 		for (int n = 0; n < wrong.length; n++) {
-			assertEquals(key.qetQuestion(wrong[n]).getAnswer(), ((TextView) lines.getChildAt(n)).getText().toString());
+			assertEquals(key.getQuestion(wrong[n]).getAnswer(), ((TextView) lines.getChildAt(n)).getText().toString());
 		}
 
 		screen.findViewById(R.id.back).performClick();

@@ -40,7 +40,7 @@ public class GameActivityTest {
 		QuestionManager key = new QuestionManager();
 		Map<String, Integer> indexByText = new HashMap<String, Integer>();
 		for (int i = 0; i < key.getTotal(); i++) {
-			indexByText.put(key.qetQuestion(i).getText(), i);
+			indexByText.put(key.getQuestion(i).getText(), i);
 		}
 
 		Set<Integer> seen = new HashSet<Integer>();
@@ -51,7 +51,7 @@ public class GameActivityTest {
 			assertEquals("Вопрос " + n + " из 35", text(game, R.id.q_counter));
 			int index = indexByText.get(text(game, R.id.q_text));
 			assertTrue(seen.add(index));
-			Question q = key.qetQuestion(index);
+			Question q = key.getQuestion(index);
 			int answer = 0;
 			for (int v = 0; v < 4; v++) {
 				assertEquals(q.getVariants()[v], text(game, VERSIONS[v]));

@@ -27,7 +27,7 @@ public class QuestionManagerTest {
 			Question q = qm.getNextQuestion();
 			int index = qm.getQuestionIndex(q);
 			assertTrue(index >= 0 && seen.add(index));
-			assertSame(q, qm.qetQuestion(index));
+			assertSame(q, qm.getQuestion(index));
 			assertEquals("Вопрос " + n + " из 35", qm.getTitle());
 			order.add(index);
 		}
