@@ -95,7 +95,7 @@ public class AnswersActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (manager != null)
-			manager.playSound(0);
+			manager.playSound(SoundManager.PUSH);
 		switch (v.getId()) {
 			case R.id.back:
 				finish();

@@ -124,7 +124,7 @@ public class EndActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (manager != null)
-			manager.playSound(0);
+			manager.playSound(SoundManager.PUSH);
 		switch (v.getId()) {
 			case R.id.back:
 				finish();

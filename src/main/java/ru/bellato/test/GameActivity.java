@@ -86,7 +86,7 @@ public class GameActivity extends Activity implements OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (manager != null)
-			manager.playSound(0);
+			manager.playSound(SoundManager.PUSH);
 		switch (v.getId()) {
 		case R.id.version_1:
 			step(0);

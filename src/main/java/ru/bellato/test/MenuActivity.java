@@ -81,7 +81,7 @@ public class MenuActivity extends Activity implements OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (manager != null)
-			manager.playSound(0);
+			manager.playSound(SoundManager.PUSH);
 		switch (v.getId()) {
 		case R.id.start:
 			Intent i = new Intent(this, GameActivity.class);
