@@ -39,7 +39,7 @@ public class AnswersActivity extends Activity implements OnClickListener {
 
 		QuestionManager qm = new QuestionManager();
 
-		LinearLayout textParent = (LinearLayout) findViewById(R.id.text_parent);
+		LinearLayout textParent = findViewById(R.id.text_parent);
 
 		for (int a = 0; a < answers.length; a++) {
 			if (answers[a] == 0) {
@@ -58,7 +58,7 @@ public class AnswersActivity extends Activity implements OnClickListener {
 		// every TextView has its text.
 		qm.clear();
 		
-		Button btn = (Button) findViewById(R.id.back);
+		Button btn = findViewById(R.id.back);
 		btn.setOnClickListener(this);
 		
 		bannerManager = new BannerManager(this);

@@ -36,7 +36,7 @@ public class BannerManager {
 		adView.setAdUnitId(AD_MOB_BANNER_ID);
 		adView.setAdSize(AdSize.BANNER);
 
-		LinearLayout layout = (LinearLayout) activity.findViewById(layoutId);
+		LinearLayout layout = activity.findViewById(layoutId);
 		layout.addView(adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -40,10 +40,10 @@ public class EndActivity extends Activity implements OnClickListener {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		manager = new SoundManager(this);
 
-		Button btn = (Button) findViewById(R.id.back);
+		Button btn = findViewById(R.id.back);
 		btn.setOnClickListener(this);
 
-		btn = (Button) findViewById(R.id.share);
+		btn = findViewById(R.id.share);
 		btn.setOnClickListener(this);
 
 		Intent i = getIntent();
@@ -64,7 +64,7 @@ public class EndActivity extends Activity implements OnClickListener {
 			}
 		}
 
-		btn = (Button) findViewById(R.id.errors);
+		btn = findViewById(R.id.errors);
 		btn.setOnClickListener(this);
 
 		if (noErrors) {
@@ -72,10 +72,10 @@ public class EndActivity extends Activity implements OnClickListener {
 			btn.setTextColor(0xffcccccc);
 		}
 
-		TextView tv = (TextView) findViewById(R.id.res_title);
+		TextView tv = findViewById(R.id.res_title);
 		tv.setText("Ваш результат: " + correctAnswers + " из " + total);
 
-		tv = (TextView) findViewById(R.id.res_text);
+		tv = findViewById(R.id.res_text);
 		tv.setText(getResText(correctAnswers));
 		
 		// The win sound plays once per creation, so recreating the activity (for example on

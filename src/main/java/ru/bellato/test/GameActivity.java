@@ -107,10 +107,10 @@ public class GameActivity extends Activity implements OnClickListener,
 	}
 
 	private void loadQuestion() {
-		TextView tv = (TextView) findViewById(R.id.q_counter);
+		TextView tv = findViewById(R.id.q_counter);
 		tv.setText(questionManager.getTitle());
 
-		tv = (TextView) findViewById(R.id.q_text);
+		tv = findViewById(R.id.q_text);
 		tv.setText(question.getText());
 
 		String[] variants = question.getVariants();
@@ -123,7 +123,7 @@ public class GameActivity extends Activity implements OnClickListener,
 		// Buttons version_1 to version_4 map to variant indexes 0 to 3, so each question needs at
 		// least four variants.
 		for (int a = 1; a <= 4; a++) {
-			btn = (Button) findViewById(res.getIdentifier("version_" + a, "id",
+			btn = findViewById(res.getIdentifier("version_" + a, "id",
 					package_name));
 			btn.setOnClickListener(this);
 			btn.setText(variants[a - 1]);

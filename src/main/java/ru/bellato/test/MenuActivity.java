@@ -38,13 +38,13 @@ public class MenuActivity extends Activity implements OnClickListener,
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		manager = new SoundManager(this);
 
-		Button btn = (Button) findViewById(R.id.start);
+		Button btn = findViewById(R.id.start);
 		btn.setOnClickListener(this);
 
-		btn = (Button) findViewById(R.id.more);
+		btn = findViewById(R.id.more);
 		btn.setOnClickListener(this);
 
-		btn = (Button) findViewById(R.id.exit);
+		btn = findViewById(R.id.exit);
 		btn.setOnClickListener(this);
 
 		bannerManager = new BannerManager(this);
@@ -134,7 +134,7 @@ public class MenuActivity extends Activity implements OnClickListener,
 		dialog.setTitle(getResources().getText(R.string.voteTitle));
 		dialog.setCancelable(true);
 
-		Button buttonOk = (Button) dialog.findViewById(R.id.voteOk);
+		Button buttonOk = dialog.findViewById(R.id.voteOk);
 		buttonOk.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -162,7 +162,7 @@ public class MenuActivity extends Activity implements OnClickListener,
 			}
 		});
 		
-        Button buttonCancel = (Button) dialog.findViewById(R.id.voteCancel);
+        Button buttonCancel = dialog.findViewById(R.id.voteCancel);
         buttonCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

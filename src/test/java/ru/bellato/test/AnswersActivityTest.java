@@ -31,7 +31,7 @@ public class AnswersActivityTest {
 		AnswersActivity screen = Robolectric.buildActivity(AnswersActivity.class, i).setup().get();
 
 		QuestionManager key = new QuestionManager();
-		LinearLayout lines = (LinearLayout) screen.findViewById(R.id.text_parent);
+		LinearLayout lines = screen.findViewById(R.id.text_parent);
 		assertEquals(wrong.length, lines.getChildCount());
 		for (int n = 0; n < wrong.length; n++) {
 			assertEquals(key.getQuestion(wrong[n]).getAnswer(), ((TextView) lines.getChildAt(n)).getText().toString());

@@ -33,7 +33,7 @@ public class BannerManagerTest {
 			Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
 			i.putExtra("ANSWERS", new int[35]);
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, i).setup();
-			LinearLayout container = (LinearLayout) controller.get().findViewById(R.id.adContainer1);
+			LinearLayout container = controller.get().findViewById(R.id.adContainer1);
 			assertTrue(screen.getName(), container.getChildAt(0) instanceof AdView);
 
 			controller.pause().resume().pause().stop().destroy();

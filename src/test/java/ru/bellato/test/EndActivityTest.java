@@ -71,7 +71,7 @@ public class EndActivityTest {
 
 	@Test
 	public void errorsOpensWrongAnswersOnlyWhenThereAreAny() {
-		Button errors = (Button) end(35).findViewById(R.id.errors);
+		Button errors = end(35).findViewById(R.id.errors);
 		assertFalse(errors.isEnabled());
 		assertEquals(0xffcccccc, errors.getCurrentTextColor());
 
